@@ -3,7 +3,6 @@ package standin;
 
 import com.google.gson.Gson;
 import com.mojang.brigadier.CommandDispatcher;
-import com.mojang.brigadier.CommandDispatcher.SyntaxException;
 import com.mojang.datafixers.util.Either;
 
 import java.io.BufferedReader;
@@ -90,11 +89,11 @@ public final class Launcher {
 			if (mod != null) {
 				EventBus bus = buses.computeIfAbsent(mod.value(), id -> new EventBus());
 				type.getConstructor(FMLJavaModLoadingContext.class).newInstance(new FMLJavaModLoadingContext(bus));
-				for (ModConfig config : ModLoadingContext.get().configs) {
+				for (ModConfig config : ModLoadingContext.get().configs()) {
 					config.spec().load(game.resolve("config").resolve(config.fileName()));
 					bus.post(new ModConfigEvent(config));
 				}
-				ModLoadingContext.get().configs.clear();
+				ModLoadingContext.get().configs().clear();
 			}
 		}
 		RegisterClientTooltipComponentFactoriesEvent tooltips = new RegisterClientTooltipComponentFactoriesEvent();
@@ -112,7 +111,7 @@ public final class Launcher {
 			case "/" -> {
 				try {
 					commands.execute(line.substring(1), new CommandSourceStack());
-				} catch (SyntaxException e) {
+				} catch (IllegalArgumentException e) {
 					System.out.println(e.getMessage());
 				}
 			}
@@ -130,7 +129,7 @@ public final class Launcher {
 		ResourceManager resources = new ResourceManager(
 				packs == null ? List.of() : Stream.of(packs).map(File::toPath).sorted().toList());
 		ForgeRegistries.ITEMS.tags.clear();
-		resources.listJson("tags/items", new Gson()).forEach((id, json) -> {
+		SimpleJsonResourceReloadListener.scanDirectory(resources, "tags/items", new Gson()).forEach((id, json) -> {
 			Set<ResourceLocation> items = new HashSet<>();
 			GsonHelper.m_13933_(GsonHelper.m_13918_(json, "tag"), "values")
 					.forEach(item -> items.add(new ResourceLocation(item.getAsString())));

@@ -46,9 +46,10 @@ public class MixinGlue extends MixinServiceAbstract implements IClassBytecodePro
 		ROOTS.addAll(roots);
 		MixinBootstrap.init();
 		MixinEnvironment.getDefaultEnvironment().setSide(MixinEnvironment.Side.CLIENT);
-		for (Path manifest : roots.stream().map(root -> root.resolve("META-INF/MANIFEST.MF")).filter(Files::exists)
-				.toList()) {
-			String configs = new Manifest(new ByteArrayInputStream(Files.readAllBytes(manifest))).getMainAttributes().getValue("MixinConfigs");
+		for (Path root : roots) {
+			Path manifest = root.resolve("META-INF/MANIFEST.MF");
+			String configs = Files.exists(manifest) ? new Manifest(new ByteArrayInputStream(Files.readAllBytes(manifest)))
+					.getMainAttributes().getValue("MixinConfigs") : null;
 			for (String config : configs == null ? new String[0] : configs.split(",")) {
 				Mixins.addConfiguration(config.trim());
 			}

@@ -1,4 +1,5 @@
-// Stand-in for Brigadier's dispatcher: registers command trees and runs a typed command line.
+// Stand-in for Brigadier's dispatcher: registers command trees and runs a typed command line; a syntax error
+// throws IllegalArgumentException.
 package com.mojang.brigadier;
 
 import com.mojang.brigadier.builder.LiteralArgumentBuilder;
@@ -22,11 +23,5 @@ public class CommandDispatcher<S> {
 	}
 
 	public record CommandContext<S>(S getSource, Map<String, Integer> arguments) {
-	}
-
-	public static class SyntaxException extends RuntimeException {
-		public SyntaxException(String message) {
-			super(message);
-		}
 	}
 }

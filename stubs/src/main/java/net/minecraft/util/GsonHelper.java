@@ -36,7 +36,7 @@ public final class GsonHelper {
 
 	private static JsonElement expect(JsonElement element, String name, String type, Predicate<JsonElement> test) {
 		if (element == null || !test.test(element)) {
-			throw new JsonSyntaxException("Expected " + name + " to be " + type + ", was " + element);
+			throw new JsonSyntaxException("Expected " + name + " to be " + type);
 		}
 		return element;
 	}

@@ -2,69 +2,52 @@
 package net.minecraftforge.common;
 
 import com.electronwill.nightconfig.core.ConfigSpec;
-import com.electronwill.nightconfig.core.file.CommentedFileConfig;
+import com.electronwill.nightconfig.core.file.FileConfig;
 
 import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
 
 public class ForgeConfigSpec {
 	private final ConfigSpec spec = new ConfigSpec();
-	private final Map<List<String>, String> comments = new HashMap<>();
-	private CommentedFileConfig config;
+	private FileConfig config;
 
-	// A missing file is written with the defaults; a value of the wrong type or out of range is reset to its default.
+	// A missing file is written with the defaults; a wrong or out-of-range value is reset to its default.
 	public void load(Path file) throws IOException {
 		Files.createDirectories(file.getParent());
-		config = CommentedFileConfig.builder(file).sync().build();
+		config = FileConfig.builder(file).sync().build();
 		config.load();
 		spec.correct(config);
-		comments.forEach(config::setComment);
 		config.save();
 	}
 
 	public static class Builder {
 		private final ForgeConfigSpec built = new ForgeConfigSpec();
-		private final List<String> sections = new ArrayList<>();
-		private String comment;
+		private String section = "";
 
 		public Builder push(String name) {
-			sections.add(name);
+			section += name + ".";
 			return this;
 		}
 
 		public Builder pop() {
-			sections.remove(sections.size() - 1);
+			section = section.substring(0, section.lastIndexOf('.', section.length() - 2) + 1);
 			return this;
 		}
 
+		// The stand-in writes no comments.
 		public Builder comment(String comment) {
-			this.comment = comment;
 			return this;
 		}
 
 		public BooleanValue define(String name, boolean defaultValue) {
-			List<String> path = path(name);
-			built.spec.define(path, defaultValue);
-			return new BooleanValue(built, path);
+			built.spec.define(section + name, defaultValue);
+			return new BooleanValue(built, section + name);
 		}
 
 		public DoubleValue defineInRange(String name, double defaultValue, double min, double max) {
-			List<String> path = path(name);
-			built.spec.defineInRange(path, defaultValue, min, max);
-			return new DoubleValue(built, path);
-		}
-
-		private List<String> path(String name) {
-			List<String> path = new ArrayList<>(sections);
-			path.add(name);
-			built.comments.put(path, comment);
-			comment = null;
-			return path;
+			built.spec.defineInRange(section + name, defaultValue, min, max);
+			return new DoubleValue(built, section + name);
 		}
 
 		public ForgeConfigSpec build() {
@@ -72,13 +55,13 @@ public class ForgeConfigSpec {
 		}
 	}
 
-	public record BooleanValue(ForgeConfigSpec spec, List<String> path) {
+	public record BooleanValue(ForgeConfigSpec spec, String path) {
 		public Boolean get() {
 			return spec.config.get(path);
 		}
 	}
 
-	public record DoubleValue(ForgeConfigSpec spec, List<String> path) {
+	public record DoubleValue(ForgeConfigSpec spec, String path) {
 		public Double get() {
 			return spec.config.get(path);
 		}

@@ -2,7 +2,6 @@
 package com.mojang.brigadier.arguments;
 
 import com.mojang.brigadier.CommandDispatcher.CommandContext;
-import com.mojang.brigadier.CommandDispatcher.SyntaxException;
 
 public record IntegerArgumentType(int minimum) {
 	public static IntegerArgumentType integer(int minimum) {
@@ -19,9 +18,9 @@ public record IntegerArgumentType(int minimum) {
 			if (value >= minimum) {
 				return value;
 			}
-			throw new SyntaxException("Integer must not be less than " + minimum + ", found " + value);
+			throw new IllegalArgumentException("Integer must not be less than " + minimum + ", found " + value);
 		} catch (NumberFormatException e) {
-			throw new SyntaxException("Invalid integer '" + word + "'");
+			throw new IllegalArgumentException("Invalid integer '" + word + "'");
 		}
 	}
 }

@@ -3,7 +3,6 @@ package com.mojang.brigadier.builder;
 
 import com.mojang.brigadier.CommandDispatcher.Command;
 import com.mojang.brigadier.CommandDispatcher.CommandContext;
-import com.mojang.brigadier.CommandDispatcher.SyntaxException;
 import com.mojang.brigadier.arguments.IntegerArgumentType;
 
 import java.util.ArrayList;
@@ -42,6 +41,6 @@ public class LiteralArgumentBuilder<S> {
 				return child.execute(words, next + 1, context);
 			}
 		}
-		throw new SyntaxException("Unknown or incomplete command: " + String.join(" ", words));
+		throw new IllegalArgumentException("Unknown or incomplete command");
 	}
 }

@@ -11,9 +11,9 @@ import net.minecraft.world.inventory.tooltip.TooltipComponent;
 public class RegisterClientTooltipComponentFactoriesEvent {
 	public final Map<Class<?>, Function<TooltipComponent, ClientTooltipComponent>> factories = new HashMap<>();
 
-	@SuppressWarnings("unchecked")
+	@SuppressWarnings({ "unchecked", "rawtypes" })
 	public <T extends TooltipComponent> void register(Class<T> type,
 			Function<? super T, ? extends ClientTooltipComponent> factory) {
-		factories.put(type, data -> factory.apply((T) data));
+		factories.put(type, (Function) factory);
 	}
 }
