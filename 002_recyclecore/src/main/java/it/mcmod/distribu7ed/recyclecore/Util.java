@@ -18,7 +18,7 @@ import org.jetbrains.annotations.NotNull;
 public final class Util {
 	@NotNull
 	public static List<ResourceLocation> getAsResourceLocationList(JsonObject json, String key) {
-		List<ResourceLocation> temp = new ArrayList<ResourceLocation>();
+		List<ResourceLocation> locations = new ArrayList<>();
 		// A missing key gives an empty immutable list, not an error.
 		if (!json.has(key)) {
 			return List.of();
@@ -35,9 +35,9 @@ public final class Util {
 				throw new IllegalArgumentException("Invalid resource in '" + key + "': " + element.getAsString());
 			}
 
-			temp.add(location);
+			locations.add(location);
 		}
 
-		return temp;
+		return locations;
 	}
 }
