@@ -39,8 +39,6 @@ public final class RecyclingCodeMatcher {
 		// The code's tag id is matched as an item tag.
 		TagKey<Item> tag = TagKey.m_203882_(Registries.f_256913_, tagId);
 
-		TagKey.m_203882_(Registries.f_256913_, tagId);
-
 		return stack.m_204117_(tag);
 	}
 }
