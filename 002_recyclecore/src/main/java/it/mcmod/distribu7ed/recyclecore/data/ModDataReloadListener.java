@@ -39,7 +39,7 @@ public class ModDataReloadListener extends SimpleJsonResourceReloadListener {
 
 			// Paths starting with "style/" are logotypes; every other file in the folder is read
 			// as a recycling code.
-			if (entry.getKey().m_135815_().startsWith("style/")) {
+			if (id.m_135815_().startsWith("style/")) {
 				logotypeJsons.put(id, entry.getValue());
 			} else {
 				codeJsons.put(id, entry.getValue());
@@ -66,9 +66,7 @@ public class ModDataReloadListener extends SimpleJsonResourceReloadListener {
 			try {
 				JsonObject json = GsonHelper.m_13918_(entry.getValue(), "recycling code");
 
-				RecyclingCode code = parseCode(json, entry.getKey());
-
-				codes.put(id, code);
+				codes.put(id, parseCode(json, id));
 			} catch (Exception e) {
 				RecycleCore.LOGGER.error("Failed to load recycling code {}", id, e);
 			}
@@ -102,9 +100,7 @@ public class ModDataReloadListener extends SimpleJsonResourceReloadListener {
 				JsonObject json = GsonHelper.m_13918_(entry.getValue(), "logotype");
 
 				// Ids keep their "style/" prefix, the form that getLogotypeOf looks up.
-				RecyclingLogotype logotype = parseLogotype(json, entry.getKey());
-
-				logotypes.put(id, logotype);
+				logotypes.put(id, parseLogotype(json, id));
 			} catch (Exception e) {
 				RecycleCore.LOGGER.error("Failed to load recycling code {}", id, e);
 			}
